@@ -87,10 +87,10 @@ public interface IXmlReaderBslInterface<TXmlReader, TReadableStream> {
 
     /**
      * The constructors take no reader argument and return a TXmlReader. The stream form also takes
-     * a base URI.
+     * an encoding.
      */
     TXmlReader constructorStream(TReadableStream stream,
                          Object options,
-                         String baseUri);
+                         String encoding);
 
 }

@@ -46,6 +46,6 @@ public interface IXmlWriterBslInterface<TXmlWriter, TWritableStream> {
     // Конструкторы
     TXmlWriter constructor(TWritableStream stream,
                            Object options,
-                           String baseUri);
+                           String encoding);
 
 }

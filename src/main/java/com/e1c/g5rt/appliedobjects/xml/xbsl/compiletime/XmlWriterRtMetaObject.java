@@ -66,7 +66,7 @@ public final class XmlWriterRtMetaObject extends MetaObjectBase
 			impl.writeEndDocument(thisRef);
 			return null;
 		case 12: // ЗаписатьТипДокумента
-			return impl.writeDocumentType(thisRef, (String) params[0], params[1], params[2], params[3]);
+			return impl.writeDocumentType(thisRef, (String) params[0], params[3], params[2], params[1]);
 		default:
 			throw new IllegalStateException(Integer.toString(number));
 		}
