@@ -101,6 +101,13 @@ public final class XmlWriterBsl implements IXmlWriterBslInterface<XmlWriterBsl.W
 		writer.afterText = false;
 	}
 
+	private static Writer writeLine(Writer writer, Write write) {
+		return write(writer, out -> {
+			newLine(writer);
+			write.to(out);
+		});
+	}
+
 	private static Writer writeText(Writer writer, Write write) {
 		return write(writer, out -> {
 			flush(writer, false);
@@ -145,23 +152,18 @@ public final class XmlWriterBsl implements IXmlWriterBslInterface<XmlWriterBsl.W
 
 	@Override
 	public Writer writeProcessingInstruction(Writer writer, String name, String textData) {
-		return write(writer, out -> {
-			newLine(writer);
-			out.writeProcessingInstruction(name, textData);
-		});
+		return writeLine(writer, out -> out.writeProcessingInstruction(name, textData));
 	}
 
 	@Override
 	public Writer writeComment(Writer writer, String text) {
-		return write(writer, out -> {
-			newLine(writer);
-			out.writeComment(text);
-		});
+		return writeLine(writer, out -> out.writeComment(text));
 	}
 
 	@Override
 	public Writer writeStartElement(Writer writer, String localName, Object namespace) {
-		write(writer, out -> newLine(writer));
+		writeLine(writer, out -> {
+		});
 		writer.pendingName = localName;
 		writer.pendingNamespace = text(namespace);
 		writer.depth++;
@@ -172,10 +174,7 @@ public final class XmlWriterBsl implements IXmlWriterBslInterface<XmlWriterBsl.W
 	public Writer writeEndElement(Writer writer) {
 		writer.depth--;
 		if (writer.pendingName == null)
-			return write(writer, out -> {
-				newLine(writer);
-				out.writeEndElement();
-			});
+			return writeLine(writer, XMLStreamWriter::writeEndElement);
 		boolean empty = writer.options.allowEmptyNodes;
 		return write(writer, out -> {
 			flush(writer, empty);
@@ -186,10 +185,7 @@ public final class XmlWriterBsl implements IXmlWriterBslInterface<XmlWriterBsl.W
 
 	@Override
 	public Writer writeStartDocument(Writer writer) {
-		return write(writer, out -> {
-			newLine(writer);
-			out.writeStartDocument(writer.encoding, "1.0");
-		});
+		return writeLine(writer, out -> out.writeStartDocument(writer.encoding, "1.0"));
 	}
 
 	@Override
@@ -226,9 +222,7 @@ public final class XmlWriterBsl implements IXmlWriterBslInterface<XmlWriterBsl.W
 			Object subset) {
 		String ids = publicId instanceof String id ? " PUBLIC \"" + id + "\" \"" + text(systemId) + "\""
 				: systemId instanceof String id ? " SYSTEM \"" + id + "\"" : "";
-		return write(writer, out -> {
-			newLine(writer);
-			out.writeDTD("<!DOCTYPE " + localName + ids + (subset instanceof String text ? " [" + text + "]" : "") + ">");
-		});
+		return writeLine(writer,
+				out -> out.writeDTD("<!DOCTYPE " + localName + ids + (subset instanceof String text ? " [" + text + "]" : "") + ">"));
 	}
 }
