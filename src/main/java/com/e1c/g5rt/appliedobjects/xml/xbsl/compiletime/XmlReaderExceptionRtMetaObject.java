@@ -42,10 +42,9 @@ public final class XmlReaderExceptionRtMetaObject extends MetaObjectBase impleme
 	// number is the position in the compile-time list: 0 is the line and 1 is the column. Values
 	// pass through asNumUndef to fit the Number-or-Undefined type. Any other number throws.
 	public Object getPropertyN(int number, Object receiver, IBslProcess bslProcess) {
-		Object thisRef = receiver;
 		switch (number) {
-			case 0: return MetaUtils.asNumUndef(impl.getXmlLineNumber(thisRef));
-			case 1: return MetaUtils.asNumUndef(impl.getXmlColumnNumber(thisRef));
+			case 0: return MetaUtils.asNumUndef(impl.getXmlLineNumber(receiver));
+			case 1: return MetaUtils.asNumUndef(impl.getXmlColumnNumber(receiver));
 			default: throw new IllegalStateException(Integer.toString(number));
 		}
 	}

@@ -45,14 +45,13 @@ public final class XmlReaderOptionsRtMetaObject extends MetaObjectBase
 	 * IllegalStateException with the number as its message.
 	 */
 	public Object getPropertyN(int number, Object receiver, IBslProcess bslProcess) {
-		Object thisRef = receiver;
         switch (number) {
             case 0:
-                return impl.getIgnoreWhitespacesInValues(thisRef);
+                return impl.getIgnoreWhitespacesInValues(receiver);
             case 1:
-                return impl.getIgnoreWhitespaceNodes(thisRef);
+                return impl.getIgnoreWhitespaceNodes(receiver);
             case 2:
-                return impl.getReplaceEntityReferences(thisRef);
+                return impl.getReplaceEntityReferences(receiver);
             default:
                 throw new IllegalStateException(Integer.toString(number));
         }
@@ -63,16 +62,15 @@ public final class XmlReaderOptionsRtMetaObject extends MetaObjectBase
 	 * is reached.
 	 */
 	public void setPropertyN(int number, Object receiver, Object value, IBslProcess bslProcess) {
-		Object thisRef = receiver;
         switch (number) {
             case 0:
-                impl.setIgnoreWhitespacesInValues(thisRef, (Boolean)value);
+                impl.setIgnoreWhitespacesInValues(receiver, (Boolean)value);
 				break;
             case 1:
-                impl.setIgnoreWhitespaceNodes(thisRef, (Boolean)value);
+                impl.setIgnoreWhitespaceNodes(receiver, (Boolean)value);
 				break;
             case 2:
-                impl.setReplaceEntityReferences(thisRef, (Boolean)value);
+                impl.setReplaceEntityReferences(receiver, (Boolean)value);
 				break;
             default:
                 throw new IllegalStateException(Integer.toString(number));

@@ -49,47 +49,46 @@ public final class XmlReaderRtMetaObject extends MetaObjectBase
 	 * and the first must be a String or the cast throws ClassCastException.
 	 */
 	public Object callMethodN(int number, Object receiver, Object[] params, IBslProcess bslProcess) {
-        Object thisRef = receiver;
         switch (number) {
             case 0:
-                return impl.next(thisRef);
+                return impl.next(receiver);
             case 1:
-                return impl.skip(thisRef);
+                return impl.skip(receiver);
             case 2:
-                return impl.nextTo(thisRef, (String) params[0], params[1]);
+                return impl.nextTo(receiver, (String) params[0], params[1]);
             case 3:
-                return impl.readContentAsBoolean(thisRef);
+                return impl.readContentAsBoolean(receiver);
             case 4:
-                return impl.readContentAsNumber(thisRef);
+                return impl.readContentAsNumber(receiver);
             case 5:
-                return impl.readContentAsUuid(thisRef);
+                return impl.readContentAsUuid(receiver);
             case 6:
-                return impl.isEmptyElement(thisRef);
+                return impl.isEmptyElement(receiver);
             case 7:
                 // Counts are converted with MetaUtils.asNum instead of being returned as a raw
                 // int.
-                return MetaUtils.asNum(impl.attributeCount(thisRef));
+                return MetaUtils.asNum(impl.attributeCount(receiver));
             case 8:
                 // The index argument goes through MetaUtils.asInt before reaching impl.
-                return impl.attributeLocalName(thisRef, MetaUtils.asInt(params[0], 0));
+                return impl.attributeLocalName(receiver, MetaUtils.asInt(params[0], 0));
             case 9:
-                return impl.attributeName(thisRef, MetaUtils.asInt(params[0], 0));
+                return impl.attributeName(receiver, MetaUtils.asInt(params[0], 0));
             case 10:
-                return impl.attributeNamespace(thisRef, MetaUtils.asInt(params[0], 0));
+                return impl.attributeNamespace(receiver, MetaUtils.asInt(params[0], 0));
             case 11:
-                return impl.attributePrefix(thisRef, MetaUtils.asInt(params[0], 0));
+                return impl.attributePrefix(receiver, MetaUtils.asInt(params[0], 0));
             case 12:
-                return impl.attributeValueByIndex(thisRef, MetaUtils.asInt(params[0], 0));
+                return impl.attributeValueByIndex(receiver, MetaUtils.asInt(params[0], 0));
             case 13:
                 // This is the only method result passed through MetaUtils.nullToUndef. A null from
                 // impl is never returned directly.
-                return MetaUtils.nullToUndef(impl.attributeValue(thisRef, (String) params[0], params[1]));
+                return MetaUtils.nullToUndef(impl.attributeValue(receiver, (String) params[0], params[1]));
             case 14:
-                return MetaUtils.asNum(impl.namespaceDeclarationCount(thisRef));
+                return MetaUtils.asNum(impl.namespaceDeclarationCount(receiver));
             case 15:
-                return impl.namespaceDeclarationPrefix(thisRef, MetaUtils.asInt(params[0], 0));
+                return impl.namespaceDeclarationPrefix(receiver, MetaUtils.asInt(params[0], 0));
             case 16:
-            	return impl.namespaceDeclaration(thisRef, MetaUtils.asInt(params[0], 0));
+            	return impl.namespaceDeclaration(receiver, MetaUtils.asInt(params[0], 0));
             default:
                 throw new IllegalStateException(Integer.toString(number));
         }
@@ -104,28 +103,27 @@ public final class XmlReaderRtMetaObject extends MetaObjectBase
 	 * Indices 0 to 9 follow the compile-time property order. Any other number throws.
 	 */
 	public Object getPropertyN(int number, Object receiver, IBslProcess bslProcess) {
-        Object thisRef = receiver;
         switch (number) {
             case 0:
-                return impl.getName(thisRef);
+                return impl.getName(receiver);
             case 1:
-                return impl.getLocalName(thisRef);
+                return impl.getLocalName(receiver);
             case 2:
-                return impl.getValue(thisRef);
+                return impl.getValue(receiver);
             case 3:
-                return impl.getNodeKind(thisRef);
+                return impl.getNodeKind(receiver);
             case 4:
-                return impl.getPrefix(thisRef);
+                return impl.getPrefix(receiver);
             case 5:
-                return impl.getNamespace(thisRef);
+                return impl.getNamespace(receiver);
             case 6:
-                return impl.getHasValue(thisRef);
+                return impl.getHasValue(receiver);
             case 7:
-                return impl.getHasName(thisRef);
+                return impl.getHasName(receiver);
             case 8:
-                return impl.getStandalone(thisRef);
+                return impl.getStandalone(receiver);
             case 9:
-                return impl.getXmlVersion(thisRef);
+                return impl.getXmlVersion(receiver);
             default:
                 throw new IllegalStateException(Integer.toString(number));
         }

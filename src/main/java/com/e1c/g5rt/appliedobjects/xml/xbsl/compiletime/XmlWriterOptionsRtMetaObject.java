@@ -36,12 +36,11 @@ public final class XmlWriterOptionsRtMetaObject extends MetaObjectBase
 
 	@Override
 	public Object getPropertyN(int number, Object receiver, IBslProcess bslProcess) {
-		Object thisRef = receiver;
 		switch (number) {
 		case 0: // ИспользоватьОтступы
-			return impl.getAddIndents(thisRef);
+			return impl.getAddIndents(receiver);
 		case 1: // РазрешитьПустыеЭлементы
-			return impl.getAllowEmptyNodes(thisRef);
+			return impl.getAllowEmptyNodes(receiver);
 		// Any number outside 0 and 1 means the lists and this switch disagree; the exception
 		// carries the number.
 		default:
@@ -52,15 +51,14 @@ public final class XmlWriterOptionsRtMetaObject extends MetaObjectBase
 
 	@Override
 	public void setPropertyN(int number, Object receiver, Object value, IBslProcess bslProcess) {
-		Object thisRef = receiver;
 		switch (number) {
 		case 0: // ИспользоватьОтступы
 			// The cast rejects a non-Boolean value with ClassCastException, while a null value
 			// passes the cast and reaches the setter.
-			impl.setAddIndents(thisRef, (Boolean) value);
+			impl.setAddIndents(receiver, (Boolean) value);
 			return;
 		case 1: // РазрешитьПустыеЭлементы
-			impl.setAllowEmptyNodes(thisRef, (Boolean) value);
+			impl.setAllowEmptyNodes(receiver, (Boolean) value);
 			return;
 		default:
 			throw new IllegalStateException(Integer.toString(number));

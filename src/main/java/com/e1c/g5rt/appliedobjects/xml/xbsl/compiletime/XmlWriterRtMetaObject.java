@@ -34,39 +34,38 @@ public final class XmlWriterRtMetaObject extends MetaObjectBase
 
 	@Override
 	public Object callMethodN(int number, Object receiver, Object[] params, IBslProcess bslProcess) {
-		Object thisRef = receiver;
 		switch (number) {
 		case 0: // ЗаписатьАтрибут
 			// The Namespace argument stays uncast because its type admits Undefined as well as
 			// String. The same holds for the uncast arguments of cases 4 and 12.
-			return impl.writeAttribute(thisRef, (String) params[0], (String) params[1], params[2]);
+			return impl.writeAttribute(receiver, (String) params[0], (String) params[1], params[2]);
 		case 1: // ЗаписатьБезОбработки
-			return impl.writeRaw(thisRef, (String) params[0]);
+			return impl.writeRaw(receiver, (String) params[0]);
 		case 2: // ЗаписатьИнструкциюОбработки
-			return impl.writeProcessingInstruction(thisRef, (String) params[0], (String) params[1]);
+			return impl.writeProcessingInstruction(receiver, (String) params[0], (String) params[1]);
 		case 3: // ЗаписатьКомментарий
-			return impl.writeComment(thisRef, (String) params[0]);
+			return impl.writeComment(receiver, (String) params[0]);
 		case 4: // ЗаписатьНачалоЭлемента
-			return impl.writeStartElement(thisRef, (String) params[0], params[1]);
+			return impl.writeStartElement(receiver, (String) params[0], params[1]);
 		case 5: // ЗаписатьКонецЭлемента
-			return impl.writeEndElement(thisRef);
+			return impl.writeEndElement(receiver);
 		case 6: // ЗаписатьНачалоДокумента
-			return impl.writeStartDocument(thisRef);
+			return impl.writeStartDocument(receiver);
 		case 7: // ЗаписатьСекциюCData
-			return impl.writeCDataSection(thisRef, (String) params[0]);
+			return impl.writeCDataSection(receiver, (String) params[0]);
 		case 8: // ЗаписатьСоответствиеПространстваИмен
-			return impl.writeNamespaceMapping(thisRef, (String) params[0], (String) params[1]);
+			return impl.writeNamespaceMapping(receiver, (String) params[0], (String) params[1]);
 		case 9: // ЗаписатьСсылкуНаСущность
-			return impl.writeEntityReference(thisRef, (String) params[0]);
+			return impl.writeEntityReference(receiver, (String) params[0]);
 		case 10: // ЗаписатьТекст
-			return impl.writeText(thisRef, (String) params[0]);
+			return impl.writeText(receiver, (String) params[0]);
 		case 11: // ЗаписатьКонецДокумента
 			// WriteEndDocument declares no result type, so this call yields null instead of the
 			// writer.
-			impl.writeEndDocument(thisRef);
+			impl.writeEndDocument(receiver);
 			return null;
 		case 12: // ЗаписатьТипДокумента
-			return impl.writeDocumentType(thisRef, (String) params[0], params[3], params[2], params[1]);
+			return impl.writeDocumentType(receiver, (String) params[0], params[3], params[2], params[1]);
 		default:
 			throw new IllegalStateException(Integer.toString(number));
 		}
