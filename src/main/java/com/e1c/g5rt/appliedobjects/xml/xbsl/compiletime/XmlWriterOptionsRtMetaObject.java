@@ -54,7 +54,7 @@ public final class XmlWriterOptionsRtMetaObject extends MetaObjectBase
 		switch (number) {
 		case 0: // ИспользоватьОтступы
 			// The cast rejects a non-Boolean value with ClassCastException, while a null value
-			// passes the cast and reaches the setter.
+			// passes the cast and fails with NullPointerException when unboxed for the setter.
 			impl.setAddIndents(receiver, (Boolean) value);
 			return;
 		case 1: // РазрешитьПустыеЭлементы
