@@ -162,8 +162,7 @@ public final class XmlWriterBsl implements IXmlWriterBslInterface<XmlWriterBsl.W
 
 	@Override
 	public Writer writeStartElement(Writer writer, String localName, Object namespace) {
-		writeLine(writer, out -> {
-		});
+		write(writer, out -> newLine(writer));
 		writer.pendingName = localName;
 		writer.pendingNamespace = text(namespace);
 		writer.depth++;
